@@ -73,8 +73,7 @@ public class Gallery extends ActionBarActivity {
         // The "id" extra indexes title, file and imagenes, so it must be 0 to 15; with no extras
         // bundle, getExtras() returns null and this line throws.
         int id = getIntent().getExtras().getInt("id");
-        final String PACKAGE_NAME;
-		PACKAGE_NAME = getPackageName();
+        final String PACKAGE_NAME = getPackageName();
         TextView txtTitle = (TextView) findViewById( R.id.txtTitle);
         txtTitle.setText(title[id]);
         LinearLayout linearLayout1 = (LinearLayout)findViewById(R.id.linearLayout1);
